@@ -124,7 +124,9 @@ class AppModule {
         return Retrofit.Builder()
             .client(httpClient)
             .addConverterFactory(JacksonConverterFactory.create(objectMapper))
-            .baseUrl("https://api.example/")
+            // The api.base.url system property points the app at another server, such as a local
+            // stand-in.
+            .baseUrl(System.getProperty("api.base.url") ?: "https://api.example/")
             .build()
             .create(MineApi::class.java)
     }

@@ -32,7 +32,7 @@ fun getAppVersion(context: Context): AppVersion? {
         // Here a null versionName from the package throws, and the catch below turns that into a
         // null result.
         AppVersion(
-            versionName = packageInfo.versionName,
+            versionName = packageInfo.versionName!!,
             versionNumber = PackageInfoCompat.getLongVersionCode(packageInfo)
         )
     } catch (e: Exception) {

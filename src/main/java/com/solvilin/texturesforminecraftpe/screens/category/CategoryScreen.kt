@@ -57,7 +57,7 @@ class CategoryScreen(val id: Int?): AndroidScreen(), Parcelable {
                     navigator = localNavigator,
                     locale = locale,
                     info = info,
-                    onClick = { scope.launch { drawerState.close() } }
+                    closeNavDrawer = { scope.launch { drawerState.close() } }
                 )
             },
             modifier = Modifier,

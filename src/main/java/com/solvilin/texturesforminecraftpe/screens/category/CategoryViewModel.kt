@@ -40,7 +40,7 @@ class CategoryViewModel @Inject constructor(
      * any flow for the current category is collected.
      */
     private var _isNew = false
-    val locale = localeRepository.locale
+    val locale = localeRepository.getLocale()
 
     private val _categories = MutableStateFlow<List<Category>>(listOf())
     val categories = _categories.asStateFlow()

@@ -53,7 +53,7 @@ class FavoriteScreen : AndroidScreen()  {
                     navigator = navigator,
                     locale = locale.value,
                     info = info.value,
-                    closeDrawer = { scope.launch { drawerState.close() } }
+                    closeNavDrawer = { scope.launch { drawerState.close() } }
                 )
             },
             drawerState = drawerState

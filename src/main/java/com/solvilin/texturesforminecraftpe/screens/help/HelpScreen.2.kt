@@ -67,7 +67,7 @@ fun HelpScreenContent(
     viewModel: HelpViewModel,
     isServer: Boolean,
 ) {
-    val locale by viewModel.locale.collectAsState()
+    val locale by viewModel.locale.collectAsState(null)
     val isRefreshing by viewModel.isRefreshing.collectAsState()
     val categoryList by viewModel.categoryList.collectAsState()
     val manuals by viewModel.manuals.collectAsState()

@@ -48,9 +48,9 @@ class HelpScreen(
                         .fillMaxWidth(0.66f)
                         .fillMaxHeight(),
                     navigator = navigator,
-                    localeText = localeText.value,
+                    locale = localeText.value,
                     info = info.value,
-                    closeDrawer = {
+                    closeNavDrawer = {
                         coroutineScope.launch {
                             // close() suspends until the drawer animation ends, so it runs in the
                             // composition-bound scope, which is cancelled when this screen leaves

@@ -45,10 +45,10 @@ import kotlinx.coroutines.launch
 @Composable
 fun HomeScreenContent(
     drawerState: DrawerState,
-    locale: LocaleText,
+    locale: LocaleText?,
     navigator: Navigator,
     scope: CoroutineScope,
-    localeState: LocaleText,
+    localeState: LocaleText?,
     state: HomeUiState,
     viewModel: HomeViewModel,
 ) {
@@ -103,7 +103,7 @@ fun HomeScreenContent(
 @Composable
 fun HomeCategoryContent(
     modifier: Modifier,
-    locale: LocaleText,
+    locale: LocaleText?,
     state: HomeUiState,
     navigator: Navigator,
     onRefresh: () -> Unit
@@ -134,8 +134,8 @@ fun HomeCategoryContent(
                             CategoriesButton(
                                 list = it,
                                 navigator = navigator,
-                                locale = locale,
-                                onNavigate = remember {
+                                text = locale,
+                                onClick = remember {
                                     { category: RootCategory ->
                                         navigator.push(
                                             CategoryScreen(category.toCategory().id)
@@ -151,11 +151,11 @@ fun HomeCategoryContent(
                         key(category.id) {
                             CategoryItem(
                                 modifier = Modifier,
-                                category = category.name,
-                                list = remember { category.new.toImmutableList() },
+                                title = category.name,
+                                items = remember { category.new.toImmutableList() },
                                 navigator = navigator,
-                                locale = locale,
-                                onNavigate = remember {
+                                text = locale,
+                                onClick = remember {
                                     {
                                         navigator.push(
                                             CategoryScreen(category.toCategory().id)
@@ -176,17 +176,17 @@ fun HomeCategoryContent(
 private fun LazyListScope.servers(
     state: HomeUiState,
     navigator: Navigator,
-    locale: LocaleText
+    locale: LocaleText?
 ) {
     item {
         key("servers") {
             ServerItemCategory(
                 modifier = Modifier,
-                list = state.servers,
+                items = state.servers,
                 title = locale[R.string.servers],
                 navigator = navigator,
-                locale = locale,
-                onNavigate = remember {
+                text = locale,
+                onClick = remember {
                     {
                         // A new ServerScreen is pushed on every click, so repeated clicks stack
                         // screens.

@@ -60,7 +60,7 @@ class HomeViewModel @Inject constructor(localeRepository: LocaleRepository, priv
                     // the servers or info coroutines write at the same time.
                     _state.update {
                         it.copy(
-                            rootCategories = result.data.toImmutableList(),
+                            rootCategory = result.data.toImmutableList(),
                             loadState = LoadState.Success
                         )
                     }

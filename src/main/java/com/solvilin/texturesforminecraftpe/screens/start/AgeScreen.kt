@@ -3,6 +3,7 @@ package com.solvilin.texturesforminecraftpe.screens.start
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -22,7 +23,9 @@ import androidx.compose.material.Text
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -32,6 +35,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextLayoutResult
@@ -39,9 +43,16 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
+import cafe.adriel.voyager.androidx.AndroidScreen
+import cafe.adriel.voyager.hilt.getViewModel
+import cafe.adriel.voyager.navigator.LocalNavigator
+import cafe.adriel.voyager.navigator.currentOrThrow
+import com.solvilin.texturesforminecraftpe.LocalPrefsDataSource
+import com.solvilin.texturesforminecraftpe.MinecraftApp
 import com.solvilin.texturesforminecraftpe.R
 import com.solvilin.texturesforminecraftpe.db.model.LocaleText
 import com.solvilin.texturesforminecraftpe.models.Info
+import com.solvilin.texturesforminecraftpe.screens.home.HomeScreen
 import com.solvilin.texturesforminecraftpe.ui.theme.gray
 import com.solvilin.texturesforminecraftpe.ui.theme.h2
 import com.solvilin.texturesforminecraftpe.ui.theme.h3
@@ -156,6 +167,40 @@ fun AgeScreenContent(text: LocaleText?, onClickAge: () -> Unit, modifier: Modifi
             style = p.copy(gray, lineHeight = 16.sp),
             textAlign = TextAlign.Center,
             onTextLayout = { lineC.value = it },
+        )
+    }
+}
+
+/**
+ * Shown once, on the first launch: confirming the age stores IS_NOT_FIRST and goes on to home.
+ */
+class AgeScreen : AndroidScreen() {
+    @Composable
+    override fun Content() {
+        val viewModel = getViewModel<StartViewModel>()
+        val locale by viewModel.locale.collectAsState(initial = null)
+        val context = LocalContext.current
+        val navigator = LocalNavigator.currentOrThrow
+        // StartViewModel has no API access, so the privacy link's site is read here through the
+        // app's own MineApi; until it arrives the link has no site.
+        val info by produceState<Info?>(initialValue = null) {
+            value = try {
+                (context.applicationContext as MinecraftApp).graph.mineApi.getInfo()
+            } catch (e: Throwable) {
+                e.message?.let { Log.e("getInfo", it) }
+                null
+            }
+        }
+        AgeScreenContent(
+            text = locale,
+            onClickAge = {
+                val prefs = LocalPrefsDataSource(context)
+                prefs.saveBool(prefs.IS_NOT_FIRST, true)
+                navigator.replaceAll(HomeScreen())
+            },
+            modifier = Modifier.background(MaterialTheme.colorScheme.background),
+            context = context,
+            info = info
         )
     }
 }

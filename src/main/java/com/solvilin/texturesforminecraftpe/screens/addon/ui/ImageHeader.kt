@@ -146,7 +146,7 @@ fun ImageHeader(
                     .fillMaxWidth()
                     .height(250.dp)
             ) { page ->
-                ImageItem(pic = images!![page])
+                ImageItem(image = images!![page])
             }
         }
     }

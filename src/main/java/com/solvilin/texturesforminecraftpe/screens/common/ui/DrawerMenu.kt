@@ -46,7 +46,7 @@ import com.solvilin.texturesforminecraftpe.ui.theme.H2
 
 // Localized text keyed by the default resource string, falling back to the resource itself
 @Composable
-fun LocaleText?.get(id: Int): String {
+operator fun LocaleText?.get(id: Int): String {
     // The default-language resource text is the lookup key into the localized map. Renaming a
     // string resource's value therefore breaks its translation, and a missing key or null
     // LocaleText falls back to the resource text.

@@ -19,7 +19,7 @@ import com.solvilin.texturesforminecraftpe.ui.theme.h3
 @Composable
 fun CategoriesButtonServers(
     navigator: Navigator?,
-    locale: LocaleText,
+    locale: LocaleText?,
 ) {
     Button(
         onClick = remember { { navigator?.push(ServerScreen()) } },

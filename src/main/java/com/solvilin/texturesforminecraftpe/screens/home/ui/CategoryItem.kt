@@ -15,7 +15,6 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyHorizontalGrid
-import androidx.compose.foundation.lazy.grid.item
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
@@ -158,10 +157,10 @@ fun CategoriesButton(
         verticalArrangement = Arrangement.spacedBy(10.dp)
     ) {
         item {
-            CategoriesIntro(navigator, text)
+            CategoriesButtonNewAddon(navigator, text)
         }
         item {
-            CategoriesOutro(navigator, text)
+            CategoriesButtonServers(navigator, text)
         }
         // With a null list the grid still shows the intro and outro items, just no category
         // buttons.
@@ -174,7 +173,7 @@ fun CategoriesButton(
 }
 
 @Composable
-private fun CategoryButton(onClick: (RootCategory) -> Unit, category: RootCategory) {
+fun CategoryButton(onClick: (RootCategory) -> Unit, category: RootCategory) {
     // Intrinsic max width lets the box wrap the fixed 140.dp button.
     Box(
         modifier = Modifier

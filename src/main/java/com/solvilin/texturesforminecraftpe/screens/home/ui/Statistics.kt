@@ -51,7 +51,7 @@ fun Statistics(
         }
         // A missing stat still shows its badge, with "0", so the row layout stays the same.
         addon.stat?.downloads?.let {
-            val downloads = remember { convertNumber(it) }
+            val downloads = remember(it) { convertNumber(it) }
             StatisticsItem(
                 modifier = Modifier,
                 icon = R.drawable.downloads,
@@ -65,7 +65,7 @@ fun Statistics(
             text = "0"
         )
         addon.stat?.favorites?.let {
-            val favourites = remember { convertNumber(it) }
+            val favourites = remember(it) { convertNumber(it) }
             StatisticsItem(
                 modifier = Modifier,
                 icon = R.drawable.stat_favorite,

@@ -37,7 +37,7 @@ class CardServerViewModel @Inject constructor(
     val mineApi: MineApi,
     private val moreAppRepository: MoreAppRepository
 ) : ViewModel() {
-    val locale: Flow<LocaleText> = localeRepository.locale
+    val locale: Flow<LocaleText> = localeRepository.getLocale()
     private val _state = MutableStateFlow(CardServerUIState())
     val state: StateFlow<CardServerUIState>
         get() = _state

@@ -21,7 +21,7 @@ import com.solvilin.texturesforminecraftpe.screens.other.moreapp.AppItem
 import com.solvilin.texturesforminecraftpe.ui.theme.h2
 import kotlinx.collections.immutable.ImmutableList
 
-private class ServerContentRowItem(
+internal class ServerContentRowItem(
     private val localeState: LocaleText,
     private val moreApps:    ImmutableList<AppModel>,
 ) {
@@ -33,7 +33,7 @@ private class ServerContentRowItem(
             modifier = Modifier.fillMaxWidth().padding(top = 16.dp)
         ) {
             Text(
-                text  = get(localeState, R.string.more_apps),
+                text  = localeState[R.string.more_apps],
                 style = h2.copy(color = MaterialTheme.colorScheme.onBackground),
                 modifier = Modifier.padding(start = 16.dp, end = 16.dp)
             )

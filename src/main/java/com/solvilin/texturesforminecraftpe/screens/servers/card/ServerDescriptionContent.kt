@@ -20,6 +20,6 @@ internal class ServerDescriptionContent(
 
     @Composable
     fun LazyItemScope.Content() {
-        Description(Modifier.padding(horizontal = 16.dp), state.server.description, localeState)
+        Description(Modifier.padding(horizontal = 16.dp), state.server?.description ?: "", localeState)
     }
 }
