@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule(order = 0)
-    val api = StandInRule()
+    val api = StandInRule(firstLaunch = true)
 
     @get:Rule(order = 1)
     val rule = createEmptyComposeRule()

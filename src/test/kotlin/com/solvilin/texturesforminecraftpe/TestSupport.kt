@@ -9,14 +9,21 @@ import org.junit.rules.ExternalResource
 
 /**
  * Starts the API stand-in before the app's first request; order it before the activity rule.
- * edit changes the stand-in's data first.
+ * edit changes the stand-in's data first. Unless firstLaunch is set, the age is already confirmed.
  */
-class StandInRule(private val edit: (ObjectNode) -> Unit = {}) : ExternalResource() {
+class StandInRule(
+    private val firstLaunch: Boolean = false,
+    private val edit: (ObjectNode) -> Unit = {}
+) : ExternalResource() {
     lateinit var api: ApiStandIn
 
     override fun before() {
         api = ApiStandIn(ApiStandIn.loadData().also(edit))
         api.start()
+        if (!firstLaunch) {
+            val prefs = LocalPrefsDataSource(ApplicationProvider.getApplicationContext())
+            prefs.saveBool(prefs.IS_NOT_FIRST, true)
+        }
     }
 
     override fun after() = api.stop()
@@ -26,9 +33,3 @@ fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
     waitUntil(15_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
 fun graph() = ApplicationProvider.getApplicationContext<MinecraftApp>().graph
-
-// Marks the age as confirmed, as the first launch does, so the app starts on home.
-fun skipAgeScreen() {
-    val prefs = LocalPrefsDataSource(ApplicationProvider.getApplicationContext())
-    prefs.saveBool(prefs.IS_NOT_FIRST, true)
-}

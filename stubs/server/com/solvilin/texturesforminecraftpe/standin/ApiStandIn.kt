@@ -16,7 +16,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import okio.Buffer
 
-class ApiStandIn(private val data: ObjectNode = loadData()) : Dispatcher() {
+class ApiStandIn(val data: ObjectNode = loadData()) : Dispatcher() {
     private val server = MockWebServer()
     private val likedServers = mutableSetOf<Int>()
     private lateinit var baseUrl: String
@@ -128,9 +128,10 @@ class ApiStandIn(private val data: ObjectNode = loadData()) : Dispatcher() {
         return json(absolute(server.deepCopy()))
     }
 
-    // Serves a file of an addon: as many bytes as the data gives its size.
+    // Serves a file of an addon: as many bytes as the data gives its size; one without a size is
+    // missing.
     private fun file(name: String): MockResponse {
-        val addon = addons().firstOrNull { it["file"]["url"].asText() == "files/$name" }
+        val addon = addons().firstOrNull { it["file"]["url"].asText() == "files/$name" && it["file"].has("size") }
             ?: return MockResponse().setResponseCode(404)
         val bytes = ByteArray(addon["file"]["size"].asInt()) { (it % 251).toByte() }
         return MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(Buffer().write(bytes))

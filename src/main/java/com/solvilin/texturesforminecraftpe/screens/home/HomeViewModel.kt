@@ -73,11 +73,11 @@ class HomeViewModel @Inject constructor(localeRepository: LocaleRepository, priv
         viewModelScope.launch {
             when (val result = useCase.getServers()) {
                 is ApiError -> {
-                    _state.value = _state.value.copy(loadState = LoadState.Loading)
+                    _state.value = _state.value.copy(loadState = LoadState.Error(result.message))
                 }
 
                 is ApiException -> {
-                    _state.value = _state.value.copy(loadState = LoadState.Loading)
+                    _state.value = _state.value.copy(loadState = LoadState.Error(result.e.message))
                 }
 
                 is ApiSuccess -> {
