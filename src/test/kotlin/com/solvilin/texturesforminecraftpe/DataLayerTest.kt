@@ -1,7 +1,5 @@
 package com.solvilin.texturesforminecraftpe
 
-import android.content.ContentValues
-import android.database.sqlite.SQLiteDatabase
 import android.os.Parcel
 import androidx.paging.PagingSource
 import com.solvilin.texturesforminecraftpe.di.AppModule
@@ -62,11 +60,7 @@ class DataLayerTest {
 
     @Test
     fun storedLocaleTextComesBack() = runBlocking {
-        val values = ContentValues().apply {
-            put("id", 0)
-            put("texts", """{"Home":"Inicio"}""")
-        }
-        graph().db.openHelper.writableDatabase.insert("locales", SQLiteDatabase.CONFLICT_REPLACE, values)
+        storeLocaleTexts("""{"Home":"Inicio"}""")
         val repository = module.provideLocaleRepository(module.provideLocaleDao(graph().db))
         assertEquals(mapOf("Home" to "Inicio"), repository.getLocale().first().texts)
     }
