@@ -42,7 +42,7 @@ class HomeTest {
     }
 
     @Test
-    fun drawerOpensMoreAppsAndSharesTheAppLink() {
+    fun drawerSharesTheAppLink() {
         rule.waitForText("Sky Realm")
         rule.onNodeWithContentDescription("menu").performClick()
         rule.onNodeWithText("Write to us").assertExists()
@@ -52,10 +52,6 @@ class HomeTest {
         @Suppress("DEPRECATION")
         val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.endsWith("https://play.google.com/store/apps/details?id=com.solvilin.texturesforminecraftpe"))
-
-        rule.onNodeWithContentDescription("menu").performClick()
-        rule.onNodeWithText("More apps").performClick()
-        rule.waitForText("Skins for Minecraft PE")
     }
 
     @Test

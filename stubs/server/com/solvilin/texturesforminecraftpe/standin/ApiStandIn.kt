@@ -27,7 +27,7 @@ class ApiStandIn(val data: ObjectNode = loadData()) : Dispatcher() {
     fun start(): String {
         server.dispatcher = this
         server.start(InetAddress.getByName("127.0.0.1"), 0)
-        baseUrl = server.url("/").toString()
+        baseUrl = "http://127.0.0.1:${server.port}/"
         System.setProperty("api.base.url", baseUrl)
         return baseUrl
     }

@@ -1,0 +1,122 @@
+package com.solvilin.texturesforminecraftpe
+
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToIndex
+import com.fasterxml.jackson.databind.node.ObjectNode
+import com.solvilin.texturesforminecraftpe.models.addon.Addon
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+private fun topTexture(): Addon = runBlocking { graph().mineApi.getAddons("14", 1, 15) }.result!!.first()
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryAddonTest {
+    @get:Rule(order = 0)
+    val standIn = StandInRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun openTextures() {
+        rule.waitForText("Sky Realm")
+        rule.onAllNodesWithText("Textures").onFirst().performClick()
+        rule.waitForText("Realistic")
+    }
+
+    private fun openTopTexture(): Addon {
+        openTextures()
+        val addon = topTexture()
+        rule.waitForText(addon.name!!)
+        rule.onAllNodesWithText(addon.name!!).onFirst().performClick()
+        rule.waitForText("Description")
+        return addon
+    }
+
+    @Test
+    fun categoryShowsSubcategoriesAndPagesItsAddons() {
+        openTextures()
+        rule.onNodeWithText("Cartoon").assertExists()
+        val lastPage = runBlocking { graph().mineApi.getAddons("14", 2, 15) }.result!!
+        assertEquals(3, lastPage.size)
+        rule.waitForText(topTexture().name!!)
+        rule.onNode(hasScrollToNodeAction() and hasAnyDescendant(hasText(topTexture().name!!)))
+            .performScrollToIndex(17)
+        rule.waitForText(lastPage.last().name!!)
+        assertTrue(standIn.api.requests.any { it.startsWith("/addons?category_id=14&page=2&per_page=15") })
+    }
+
+    @Test
+    fun addonPageShowsNameSizeAndVersion() {
+        val addon = openTopTexture()
+        val megabytes = addon.file!!.size!! / (1024 * 1024f)
+        // The page's own counters come before the recommendations, which show the same kind.
+        rule.onNodeWithText(addon.name!!).assertExists()
+        rule.onAllNodesWithText(String.format(if (megabytes <= 0.1) "%.2f" else "%.1f", megabytes) + "MB").onFirst().assertExists()
+        rule.onAllNodesWithText("${addon.version}+").onFirst().assertExists()
+    }
+
+    @Test
+    fun favoriteTogglesTheStoredRowAndShowsTheServersCount() {
+        val addon = openTopTexture()
+        val favorites = addon.stat!!.favorites!!
+        val dao = graph().db.favoriteDao()
+        // Back, help, then favorite: the round buttons share one content description.
+        rule.onAllNodesWithContentDescription("back")[2].performClick()
+        rule.waitForText("${favorites + 1}")
+        assertEquals(listOf(addon.id.toString()), runBlocking { dao.getFavorites() }.map { it.id })
+        rule.onAllNodesWithContentDescription("back")[2].performClick()
+        rule.waitForText("$favorites")
+        assertTrue(runBlocking { dao.getFavorites() }.isEmpty())
+    }
+
+    @Test
+    fun downloadStoresTheFileAndCountsIt() {
+        val addon = openTopTexture()
+        rule.onNodeWithText("Download").performClick()
+        rule.waitForText("Open")
+        val file = File(rule.activity.filesDir, addon.file!!.url!!.substringAfterLast('/'))
+        assertEquals(addon.file!!.size, file.length())
+        val prefs = LocalPrefsDataSource(rule.activity)
+        assertEquals(1, prefs.int(prefs.countDownload, 0))
+        assertTrue(standIn.api.requests.contains("/statistics?id=${addon.id}&type=downloads&method=increment"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MissingFileTest {
+    // Without a size the stand-in has no file for the most downloaded texture.
+    @get:Rule(order = 0)
+    val standIn = StandInRule { data ->
+        data["addons"].filter { it["category_id"].asInt() in listOf(141, 142) }
+            .maxByOrNull { it["stat"]["downloads"].asLong() }!!.let { (it["file"] as ObjectNode).remove("size") }
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun missingFileEndsInTheFailedState() {
+        rule.waitForText("Sky Realm")
+        rule.onAllNodesWithText("Textures").onFirst().performClick()
+        val addon = topTexture()
+        rule.waitForText(addon.name!!)
+        rule.onAllNodesWithText(addon.name!!).onFirst().performClick()
+        rule.waitForText("Download")
+        rule.onNodeWithText("Download").performClick()
+        rule.waitForText("Try again")
+    }
+}

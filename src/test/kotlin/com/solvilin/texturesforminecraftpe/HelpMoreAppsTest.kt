@@ -1,0 +1,67 @@
+package com.solvilin.texturesforminecraftpe
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.fasterxml.jackson.databind.node.ObjectNode
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HelpMoreAppsTest {
+    @get:Rule(order = 0)
+    val standIn = StandInRule()
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun openFromDrawer(item: String) {
+        rule.waitForText("Sky Realm")
+        rule.onNodeWithContentDescription("menu").performClick()
+        rule.onNodeWithText(item).performClick()
+    }
+
+    @Test
+    fun helpShowsTheTexturesManual() {
+        openFromDrawer("Help")
+        rule.waitForText("Tap Download on the add-on page.")
+        rule.onNodeWithText("Tap Open and choose Minecraft.").assertExists()
+    }
+
+    @Test
+    fun moreAppsListsTheAppsAndOpensTheirLink() {
+        openFromDrawer("More apps")
+        rule.waitForText("Seeds for Minecraft PE")
+        rule.onNodeWithText("Maps for Minecraft PE").assertExists()
+        rule.onNodeWithText("Seeds for Minecraft PE").performClick()
+        val intent = shadowOf(rule.activity.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://play.google.com/store/apps/details?id=example.seeds", intent.dataString)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class EmptyManualTest {
+    @get:Rule(order = 0)
+    val standIn = StandInRule { data ->
+        (data["manuals"].first { it["category_id"].asInt() == 14 } as ObjectNode)
+            .put("manual", """{"title":"Textures","points":[]}""")
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun manualWithoutPointsSaysSo() {
+        rule.waitForText("Sky Realm")
+        rule.onNodeWithContentDescription("menu").performClick()
+        rule.onNodeWithText("Help").performClick()
+        rule.waitForText("nothing here...")
+    }
+}
