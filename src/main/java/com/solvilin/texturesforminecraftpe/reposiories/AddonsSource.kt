@@ -12,14 +12,13 @@ import com.solvilin.texturesforminecraftpe.network.MineApi
  * same kind of answer, so it passes its own request.
  */
 class AddonsSource(
-    private val id: String,
-    private val isNew: Boolean,
-    private val mineApi: MineApi,
     // One page per load, whatever size the pager asks for, so page numbers never overlap.
-    private val request: suspend (page: Int) -> AddonResult = { page ->
-        if (isNew) mineApi.getNewAddons(id, page, PER_PAGE) else mineApi.getAddons(id, page, PER_PAGE)
-    },
+    private val request: suspend (page: Int) -> AddonResult
 ) : PagingSource<Int, Addon>() {
+
+    constructor(id: String, isNew: Boolean, mineApi: MineApi) : this({ page ->
+        if (isNew) mineApi.getNewAddons(id, page, PER_PAGE) else mineApi.getAddons(id, page, PER_PAGE)
+    })
 
     // A refresh always starts again from the first page.
     override fun getRefreshKey(state: PagingState<Int, Addon>): Int? = null

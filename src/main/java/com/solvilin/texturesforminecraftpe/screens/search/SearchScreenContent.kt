@@ -69,7 +69,7 @@ fun SearchScreenContent(modifier: Modifier, navigator: Navigator, viewModel: Sea
         if (text.isNotBlank()) {
             val categoryId = viewModel.selectCategory.value
             viewModel.setPager(Pager(PagingConfig(pageSize = AddonsSource.PER_PAGE)) {
-                AddonsSource(id = text, isNew = false, mineApi = mineApi) { page ->
+                AddonsSource { page ->
                     mineApi.searchAddons(text, categoryId, page, AddonsSource.PER_PAGE)
                 }
             })

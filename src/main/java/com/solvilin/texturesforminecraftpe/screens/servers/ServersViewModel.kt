@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import retrofit2.HttpException
 
 class ServersViewModel @Inject constructor(
     localeRepository: LocaleRepository,
@@ -47,8 +46,6 @@ class ServersViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 _info.update { mineApi.getInfo() }
-            } catch (e: HttpException) {
-                e.message?.let { Log.e("getInfo", it) }
             } catch (e: Throwable) {
                 e.message?.let { Log.e("getInfo", it) }
             }
