@@ -49,10 +49,21 @@ class HomeTest {
         rule.onNodeWithText("Share the app").performClick()
         val chooser = shadowOf(rule.activity.application).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text.endsWith("https://play.google.com/store/apps/details?id=com.solvilin.texturesforminecraftpe"))
+        assertTrue(sharedText(chooser).endsWith(appLink))
+        // The More apps screen's drawer shares the same link.
+        rule.onNodeWithContentDescription("menu").performClick()
+        rule.onNodeWithText("More apps").performClick()
+        rule.onNodeWithContentDescription("menu").performClick()
+        rule.waitForText("Write to us")
+        rule.onNodeWithText("Share the app").performClick()
+        assertTrue(sharedText(shadowOf(rule.activity.application).nextStartedActivity).endsWith(appLink))
     }
+
+    private val appLink = "https://play.google.com/store/apps/details?id=com.solvilin.texturesforminecraftpe"
+
+    @Suppress("DEPRECATION")
+    private fun sharedText(chooser: Intent) =
+        chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
 
     @Test
     fun storedLocaleTextReplacesALabel() {

@@ -1,6 +1,8 @@
 package com.solvilin.texturesforminecraftpe
 
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
@@ -74,5 +76,9 @@ class ServerTest {
         assertTrue(intent.dataString!!.startsWith("minecraft://"))
         assertTrue(intent.dataString!!.endsWith("play.skyrealm.example:19132"))
         assertEquals(android.content.Intent.ACTION_VIEW, intent.action)
+        // The card keeps the info from /info beside the server: Promote opens its site.
+        rule.waitUntil(15_000) { rule.onAllNodes(hasText("Promote") and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Promote").performClick()
+        assertEquals("https://textures.example", shadowOf(rule.activity.application).nextStartedActivity.dataString)
     }
 }

@@ -3,7 +3,6 @@ package com.solvilin.texturesforminecraftpe.screens.start
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import android.util.Log
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -25,7 +24,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -48,10 +46,10 @@ import cafe.adriel.voyager.hilt.getViewModel
 import cafe.adriel.voyager.navigator.LocalNavigator
 import cafe.adriel.voyager.navigator.currentOrThrow
 import com.solvilin.texturesforminecraftpe.LocalPrefsDataSource
-import com.solvilin.texturesforminecraftpe.MinecraftApp
 import com.solvilin.texturesforminecraftpe.R
 import com.solvilin.texturesforminecraftpe.db.model.LocaleText
 import com.solvilin.texturesforminecraftpe.models.Info
+import com.solvilin.texturesforminecraftpe.screens.common.ui.produceInfoState
 import com.solvilin.texturesforminecraftpe.screens.home.HomeScreen
 import com.solvilin.texturesforminecraftpe.ui.theme.gray
 import com.solvilin.texturesforminecraftpe.ui.theme.h2
@@ -181,16 +179,8 @@ class AgeScreen : AndroidScreen() {
         val locale by viewModel.locale.collectAsState(initial = null)
         val context = LocalContext.current
         val navigator = LocalNavigator.currentOrThrow
-        // StartViewModel has no API access, so the privacy link's site is read here through the
-        // app's own MineApi; until it arrives the link has no site.
-        val info by produceState<Info?>(initialValue = null) {
-            value = try {
-                (context.applicationContext as MinecraftApp).graph.mineApi.getInfo()
-            } catch (e: Throwable) {
-                e.message?.let { Log.e("getInfo", it) }
-                null
-            }
-        }
+        // Until the info arrives the privacy link has no site.
+        val info by produceInfoState()
         AgeScreenContent(
             text = locale,
             onClickAge = {

@@ -3,6 +3,7 @@ package com.solvilin.texturesforminecraftpe.screens.common.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -23,6 +24,8 @@ import androidx.compose.material.icons.outlined.Home
 import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -33,6 +36,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import cafe.adriel.voyager.navigator.Navigator
+import com.solvilin.texturesforminecraftpe.MinecraftApp
 import com.solvilin.texturesforminecraftpe.R
 import com.solvilin.texturesforminecraftpe.db.model.LocaleText
 import com.solvilin.texturesforminecraftpe.models.Info
@@ -121,6 +125,22 @@ fun DrawerBody(
     }
 }
 
+/**
+ * The app info for a screen whose view model has no API access, read through the app's own
+ * MineApi; null until it arrives, and when the request fails.
+ */
+@Composable
+fun produceInfoState(): State<Info?> {
+    val context = LocalContext.current
+    return produceState<Info?>(initialValue = null) {
+        value = try {
+            (context.applicationContext as MinecraftApp).graph.mineApi.getInfo()
+        } catch (e: Throwable) {
+            e.message?.let { Log.e("getInfo", it) }
+            null
+        }
+    }
+}
 
 /**
  * Starts an ACTION_SEND of plain text. Unlike composeEmail, no exception is caught here.

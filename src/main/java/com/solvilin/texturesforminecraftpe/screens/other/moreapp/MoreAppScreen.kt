@@ -28,6 +28,7 @@ import com.solvilin.texturesforminecraftpe.R
 import com.solvilin.texturesforminecraftpe.screens.common.ui.DrawerBody
 import com.solvilin.texturesforminecraftpe.screens.common.ui.TopActionBar
 import com.solvilin.texturesforminecraftpe.screens.common.ui.get
+import com.solvilin.texturesforminecraftpe.screens.common.ui.produceInfoState
 import com.solvilin.texturesforminecraftpe.screens.help.MoreAppViewModel
 import kotlinx.coroutines.launch
 
@@ -37,12 +38,12 @@ class MoreAppScreen : AndroidScreen() {
         val navigator = LocalNavigator.currentOrThrow
         val viewModel = getViewModel<MoreAppViewModel>()
         val locale by viewModel.locale.collectAsState(initial = null)
+        val info by produceInfoState()
         val drawerState = rememberDrawerState(DrawerValue.Closed)
         val scope = rememberCoroutineScope()
 
         ModalNavigationDrawer(
             drawerContent = {
-                // MoreAppViewModel loads no info, so the drawer here has no email item.
                 DrawerBody(
                     modifier = Modifier
                         .background(MaterialTheme.colorScheme.background)
@@ -50,7 +51,7 @@ class MoreAppScreen : AndroidScreen() {
                         .fillMaxHeight(),
                     navigator = navigator,
                     locale = locale,
-                    info = null,
+                    info = info,
                     closeNavDrawer = { scope.launch { drawerState.close() } }
                 )
             },

@@ -63,13 +63,9 @@ class CardServerViewModel @Inject constructor(
 
     fun handleServer(server: Server) {
         viewModelScope.launch {
-            // Replaces the whole state, which resets isLiked and drops any info already loaded by
-            // getInfo if that finished first.
-            _state.value =
-                CardServerUIState(
-                    server = server,
-                    isFavorite = repository.isFavoriteServer(server.id.toString())
-                )
+            // Keeps the rest of the state, so info that getInfo already loaded stays.
+            val isFavorite = repository.isFavoriteServer(server.id.toString())
+            _state.update { it.copy(server = server, isFavorite = isFavorite) }
         }
     }
     private fun loadMoreApps() {
