@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performScrollToIndex
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.solvilin.texturesforminecraftpe.models.addon.Addon
 import java.io.File
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -67,6 +68,10 @@ class CategoryAddonTest {
         rule.onNodeWithText(addon.name!!).assertExists()
         rule.onAllNodesWithText(String.format(if (megabytes <= 0.1) "%.2f" else "%.1f", megabytes) + "MB").onFirst().assertExists()
         rule.onAllNodesWithText("${addon.version}+").onFirst().assertExists()
+        // The page asks the stand-in for the add-on's first image, which answers a picture.
+        val image = addon.images!!.values.first().original_url!!
+        rule.waitUntil(15_000) { standIn.api.requests.contains(URL(image).path) }
+        assertEquals("image/png", URL(image).openConnection().contentType)
     }
 
     @Test

@@ -1,15 +1,18 @@
 // Stand-in for the app's backend API, which can't be had here. It serves every MineApi endpoint
-// from api-data.json, computing each answer from the request and that data, and keeps what
-// requests change (addon statistics, server likes) in memory. Runs and tests start it on
-// 127.0.0.1 with an ephemeral port and point the app at it through the api.base.url property.
+// from api-data.json, computing each answer from the request and that data, answers each picture
+// that the data names with a plain PNG, and keeps what requests change (addon statistics, server
+// likes) in memory. Runs and tests start it on 127.0.0.1 with an ephemeral port and point the app
+// at it through the api.base.url property.
 package com.solvilin.texturesforminecraftpe.standin
 
 import com.fasterxml.jackson.databind.JsonNode
 import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
+import java.awt.image.BufferedImage
 import java.net.InetAddress
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -20,6 +23,9 @@ class ApiStandIn(val data: ObjectNode = loadData()) : Dispatcher() {
     private val server = MockWebServer()
     private val likedServers = mutableSetOf<Int>()
     private lateinit var baseUrl: String
+
+    // The names of the pictures that the data names, wherever it names them.
+    private val pictures = Regex("images/([\\w.-]+)").findAll(data.toString()).map { it.groupValues[1] }.toSet()
 
     // The path of every request, in order, for tests to check what the app asked.
     val requests = CopyOnWriteArrayList<String>()
@@ -63,6 +69,7 @@ class ApiStandIn(val data: ObjectNode = loadData()) : Dispatcher() {
             path == listOf("manuals") -> json(data["manuals"])
             path == listOf("manuals", "server") -> json(data["server_manual"])
             path.size == 2 && path[0] == "files" -> file(path[1])
+            path.size == 2 && path[0] == "images" && path[1] in pictures -> picture(path[1])
             else -> MockResponse().setResponseCode(404)
         }
     }
@@ -135,6 +142,14 @@ class ApiStandIn(val data: ObjectNode = loadData()) : Dispatcher() {
             ?: return MockResponse().setResponseCode(404)
         val bytes = ByteArray(addon["file"]["size"].asInt()) { (it % 251).toByte() }
         return MockResponse().setHeader("Content-Type", "application/octet-stream").setBody(Buffer().write(bytes))
+    }
+
+    // A small PNG of one solid colour that the name picks, so that two pictures differ.
+    private fun picture(name: String): MockResponse {
+        val image = BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, 16, 16, IntArray(16 * 16) { name.hashCode() }, 0, 16)
+        val png = Buffer().also { ImageIO.write(image, "png", it.outputStream()) }
+        return MockResponse().setHeader("Content-Type", "image/png").setBody(png)
     }
 
     private fun list(items: List<ObjectNode>): ArrayNode =
