@@ -32,6 +32,7 @@ class HelpMoreAppsTest {
         openFromDrawer("Help")
         rule.waitForText("Tap Download on the add-on page.")
         rule.onNodeWithText("Tap Open and choose Minecraft.").assertExists()
+        rule.waitUntil(15_000) { standIn.api.requests.contains("/images/manual_open.png") }
     }
 
     @Test

@@ -66,8 +66,8 @@ class ApiStandIn(val data: ObjectNode = loadData()) : Dispatcher() {
                 json(list(servers().filter { it["name"].asText().contains(query("text") ?: "", true) }))
             path == listOf("servers", "favorites") -> json(list(byIds(servers(), request)))
             path.size == 3 && path[0] == "servers" && path[2] == "like" -> like(path[1].toIntOrNull())
-            path == listOf("manuals") -> json(data["manuals"])
-            path == listOf("manuals", "server") -> json(data["server_manual"])
+            path == listOf("manuals") -> json(manual(data["manuals"]))
+            path == listOf("manuals", "server") -> json(manual(data["server_manual"]))
             path.size == 2 && path[0] == "files" -> file(path[1])
             path.size == 2 && path[0] == "images" && path[1] in pictures -> picture(path[1])
             else -> MockResponse().setResponseCode(404)
@@ -165,6 +165,10 @@ class ApiStandIn(val data: ObjectNode = loadData()) : Dispatcher() {
         }
         return node
     }
+
+    // A manual names its pictures by path as well, also inside its JSON text.
+    private fun manual(node: JsonNode): JsonNode =
+        mapper.readTree(node.toString().replace("\"images/", "\"${baseUrl}images/"))
 
     private fun json(node: JsonNode): MockResponse = MockResponse()
         .setHeader("Content-Type", "application/json")
