@@ -1,5 +1,6 @@
 package com.solvilin.texturesforminecraftpe
 
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -10,12 +11,18 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.core.app.ApplicationProvider
 import com.fasterxml.jackson.databind.node.ObjectNode
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.solvilin.texturesforminecraftpe.models.addon.Addon
+import com.solvilin.texturesforminecraftpe.screens.addon.ui.rememberReviewTask
 import java.io.File
 import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -58,6 +65,14 @@ class CategoryAddonTest {
             .performScrollToIndex(17)
         rule.waitForText(lastPage.last().name!!)
         assertTrue(standIn.api.requests.any { it.startsWith("/addons?category_id=14&page=2&per_page=15") })
+    }
+
+    @Test
+    fun categoryWithoutSubcategoriesShowsItsAddons() {
+        rule.waitForText("Sky Realm")
+        (standIn.api.data["categories"].first { it["id"].asInt() == 14 } as ObjectNode).putArray("childs")
+        rule.onAllNodesWithText("Textures").onFirst().performClick()
+        rule.waitForText(topTexture().name!!)
     }
 
     @Test
@@ -123,5 +138,25 @@ class MissingFileTest {
         rule.waitForText("Download")
         rule.onNodeWithText("Download").performClick()
         rule.waitForText("Try again")
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class ReviewTaskTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun reviewIsRequestedOnce() {
+        val fake = FakeReviewManager(ApplicationProvider.getApplicationContext())
+        var requests = 0
+        val manager = object : ReviewManager by fake {
+            override fun requestReviewFlow() = fake.requestReviewFlow().also { requests++ }
+        }
+        var info: ReviewInfo? = null
+        rule.activity.setContent { info = rememberReviewTask(manager) }
+        rule.waitForIdle()
+        assertNotNull(info)
+        assertEquals(1, requests)
     }
 }

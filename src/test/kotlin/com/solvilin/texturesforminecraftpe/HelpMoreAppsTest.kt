@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -49,10 +50,12 @@ class HelpMoreAppsTest {
 
 @RunWith(RobolectricTestRunner::class)
 class EmptyManualTest {
+    // Textures' manual has no points, and Skins has no manual at all.
     @get:Rule(order = 0)
     val standIn = StandInRule { data ->
         (data["manuals"].first { it["category_id"].asInt() == 14 } as ObjectNode)
             .put("manual", """{"title":"Textures","points":[]}""")
+        (data["manuals"] as ArrayNode).let { it.remove(it.indexOfFirst { manual -> manual["category_id"].asInt() == 40 }) }
     }
 
     @get:Rule(order = 1)

@@ -1,12 +1,16 @@
 package com.solvilin.texturesforminecraftpe
 
 import android.content.Intent
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import com.fasterxml.jackson.databind.node.ArrayNode
 import com.fasterxml.jackson.databind.node.ObjectNode
 import com.solvilin.texturesforminecraftpe.screens.home.HomeViewModel
 import org.junit.Assert.assertEquals
@@ -39,6 +43,25 @@ class HomeTest {
         rule.onAllNodesWithText("Textures").onFirst().performClick()
         rule.waitForText("Realistic")
         rule.onNodeWithText("Cartoon").assertExists()
+    }
+
+    @Test
+    fun pullToRefreshShowsChangedAddonsAndReorderedCategories() {
+        val refresh = { rule.onAllNodes(hasScrollAction()).onFirst().performTouchInput { swipeDown() } }
+        val rename = { from: String, to: String ->
+            (standIn.api.data["addons"].first { it["name"].asText() == from } as ObjectNode).put("name", to)
+        }
+        rule.waitForText("Happy Farm")
+        rename("Happy Farm", "Merry Farm")
+        refresh()
+        rule.waitForText("Merry Farm")
+        // Maps moves before Textures; its renamed add-on tells that the reload has arrived.
+        (standIn.api.data["categories"] as ArrayNode).let { it.insert(0, it.remove(3)) }
+        rename("Ice Jump", "Ice Run")
+        refresh()
+        rule.waitForText("Ice Run")
+        rule.onAllNodesWithText("Maps").onFirst().performClick()
+        rule.waitForText("Adventure")
     }
 
     @Test

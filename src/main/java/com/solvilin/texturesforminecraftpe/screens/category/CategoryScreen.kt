@@ -64,8 +64,9 @@ class CategoryScreen(val id: Int?): AndroidScreen(), Parcelable {
             drawerState = drawerState,
             content = {
                 Box(modifier = Modifier.fillMaxSize()) {
-                            // Show only once the loaded categories belong to this screen's parent id
-                            if (categories?.firstOrNull()?.parent_id == id) {
+                            // Show only once the loaded categories belong to this screen's parent id, or
+                            // the loaded category is this screen's own, for one without children
+                            if (categories?.firstOrNull()?.parent_id == id || category?.id == id) {
                                 CategoryScreenContent(
                                     category,
                                     categories,

@@ -69,9 +69,8 @@ class HelpViewModel @Inject constructor(
     }
 
     /**
-     * Returns manuals in the same order as the loaded categories. Returns null on error or when no
-     * categories are loaded. Every category needs a manual with its id in the response, because
-     * first throws when none matches.
+     * Returns manuals in the same order as the loaded categories, skipping a category that has no
+     * manual with its id in the response. Returns null on error or when no categories are loaded.
      */
     private suspend fun getManual(): List<Manual>? {
 
@@ -86,9 +85,9 @@ class HelpViewModel @Inject constructor(
 
             is ApiSuccess -> {
                 _isRefreshing.value = false
-                // One manual per loaded category, matched by category id
-                return _categories.value?.map { category ->
-                    result.data.first { manual ->
+                // One manual per loaded category that has one, matched by category id
+                return _categories.value?.mapNotNull { category ->
+                    result.data.firstOrNull { manual ->
                         category.id == manual.category_id
                     }
                 }

@@ -152,7 +152,7 @@ fun HomeCategoryContent(
                             CategoryItem(
                                 modifier = Modifier,
                                 title = category.name,
-                                items = remember { category.new.toImmutableList() },
+                                items = remember(category.new) { category.new.toImmutableList() },
                                 navigator = navigator,
                                 text = locale,
                                 onClick = remember {

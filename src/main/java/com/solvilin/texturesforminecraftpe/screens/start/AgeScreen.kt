@@ -135,6 +135,7 @@ fun AgeScreenContent(text: LocaleText?, onClickAge: () -> Unit, modifier: Modifi
             modifier = Modifier
                 .padding(bottom = 15.dp)
                 .clickable(
+                    enabled = info?.site != null,
                     onClick = {
                         val intent = Intent(Intent.ACTION_VIEW)
                         intent.data = Uri.parse("${info?.site}/privacy-textures.html")

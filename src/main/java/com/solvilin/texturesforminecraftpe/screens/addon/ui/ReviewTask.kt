@@ -1,6 +1,7 @@
 package com.solvilin.texturesforminecraftpe.screens.addon.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import com.google.android.gms.tasks.Task
@@ -18,12 +19,12 @@ fun rememberReviewTask(reviewManager: ReviewManager): ReviewInfo? {
         mutableStateOf<ReviewInfo?>(null)
     }
     // Only a successful task writes the state, and that write triggers recomposition with the new
-    // value.
+    // value. The request is sent once per review manager, not on each recomposition.
     fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             reviewInfo.value = task.result
         }
     }
-    reviewManager.requestReviewFlow().addOnCompleteListener(::onComplete)
+    LaunchedEffect(reviewManager) { reviewManager.requestReviewFlow().addOnCompleteListener(::onComplete) }
     return reviewInfo.value
 }

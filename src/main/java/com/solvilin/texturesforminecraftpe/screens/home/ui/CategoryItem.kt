@@ -180,7 +180,7 @@ fun CategoryButton(onClick: (RootCategory) -> Unit, category: RootCategory) {
             .width(IntrinsicSize.Max),
     ) {
         Button(
-            onClick = remember {
+            onClick = remember(category) {
                 {
                     onClick(category)
                 }
