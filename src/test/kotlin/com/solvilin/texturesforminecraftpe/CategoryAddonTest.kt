@@ -5,7 +5,7 @@ import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
@@ -94,11 +94,10 @@ class CategoryAddonTest {
         val addon = openTopTexture()
         val favorites = addon.stat!!.favorites!!
         val dao = graph().db.favoriteDao()
-        // Back, help, then favorite: the round buttons share one content description.
-        rule.onAllNodesWithContentDescription("back")[2].performClick()
+        rule.onNodeWithContentDescription("Favorites").performClick()
         rule.waitForText("${favorites + 1}")
         assertEquals(listOf(addon.id.toString()), runBlocking { dao.getFavorites() }.map { it.id })
-        rule.onAllNodesWithContentDescription("back")[2].performClick()
+        rule.onNodeWithContentDescription("Favorites").performClick()
         rule.waitForText("$favorites")
         assertTrue(runBlocking { dao.getFavorites() }.isEmpty())
     }

@@ -27,6 +27,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import cafe.adriel.voyager.navigator.Navigator
@@ -80,6 +81,7 @@ fun ImageHeader(
         ) {
             RoundedButton(
                 icon = R.drawable.ic_back,
+                description = "back",
                 modifier = Modifier.size(45.dp),
                 color = white,
                 onClick = {
@@ -91,6 +93,7 @@ fun ImageHeader(
             Spacer(modifier = Modifier.weight(1f))
             RoundedButton(
                 icon = R.drawable.help,
+                description = stringResource(R.string.help),
                 modifier = Modifier.size(45.dp),
                 color = white,
                 onClick = {
@@ -100,6 +103,7 @@ fun ImageHeader(
             Spacer(modifier = Modifier.width(10.dp))
             RoundedButton(
                 icon = R.drawable.ic_favorite,
+                description = stringResource(R.string.favorite),
                 modifier = Modifier
                     .size(45.dp)
                     .padding(top = 2.dp),

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
  * Draws an icon button on a primary-colored pill or circle background.
  */
 @Composable
-fun RoundedButton(icon: Int, modifier: Modifier, color: Color, onClick: () -> Unit) {
+fun RoundedButton(icon: Int, description: String, modifier: Modifier, color: Color, onClick: () -> Unit) {
     // Clip comes before background so the fill follows the rounded shape instead of the full
     // rectangle. RoundedCornerShape(50) is 50 percent, which makes the ends fully round.
     IconButton(onClick = onClick,
@@ -25,10 +25,9 @@ fun RoundedButton(icon: Int, modifier: Modifier, color: Color, onClick: () -> Un
             .clip(RoundedCornerShape(50))
             .background(MaterialTheme.colorScheme.primary)
     ) {
-        // The content description is always "back", whatever icon is passed in.
         Icon(
             painterResource(icon),
-            "back",
+            description,
             tint = color,
             modifier = Modifier.padding(10.dp)
         )

@@ -108,9 +108,8 @@ fun DrawerBody(
         val shareTo = locale.get(R.string.share_to)
 
         DrawerMenuItem(locale.get(R.string.share), Icons.Outlined.Share) {
-            // When info is null the shared text ends with the literal "null" after the newline,
-            // because string concatenation renders a null link as "null".
-            composeShare(context, shareText + "\n" + info?.current_app_link, shareTo)
+            // While info is null the link is left out, and the text ends with the newline.
+            composeShare(context, shareText + "\n" + info?.current_app_link.orEmpty(), shareTo)
             closeNavDrawer()
         }
 

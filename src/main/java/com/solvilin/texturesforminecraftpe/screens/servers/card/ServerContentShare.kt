@@ -12,11 +12,11 @@ internal fun shareServerContent(
     shareText:   String
 ) {
     val server = state.server
-    // A null server or info interpolates as the literal "null" in the shared text rather than
-    // being omitted.
+    // A null server interpolates as the literal "null" in the shared text; a null info leaves the
+    // link out.
     composeShare(
         /*  context     = */ context,
-        /*  text        = */ "${server?.name} - $text\n${info?.current_app_link}",
+        /*  text        = */ "${server?.name} - $text\n${info?.current_app_link.orEmpty()}",
         /*  shareText   = */ shareText
     )
 }
