@@ -64,6 +64,9 @@ class ServerTest {
         val dao = graph().db.favoriteDao()
         rule.onNodeWithContentDescription("favorite").performClick()
         rule.waitUntil(15_000) { runBlocking { dao.getFavoritesFlow().first() }.map { it.id } == listOf("1") }
+        // A reopened card reads the stored flag together with the server.
+        rule.onNodeWithContentDescription("back").performClick()
+        openSkyRealm()
         rule.onNodeWithContentDescription("favorite").performClick()
         rule.waitUntil(15_000) { runBlocking { dao.getFavoritesFlow().first() }.isEmpty() }
     }
