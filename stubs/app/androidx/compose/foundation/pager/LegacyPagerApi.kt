@@ -1,4 +1,4 @@
-// Stand-in for the foundation 1.4 pager calls that ImageHeader and HelpScreen.2 make
+// Stand-in for the foundation 1.4 pager calls that ImageHeader and HelpScreenContent make
 // (rememberPagerState() without pageCount, HorizontalPager(pageCount = n, ...)): the 1.7 pager
 // that the build uses no longer has them, so they hand on to it.
 package androidx.compose.foundation.pager
