@@ -47,8 +47,8 @@ fun FavoriteScreenContent(modifier: Modifier, navigator: Navigator, viewModel: F
     Column(modifier.background(MaterialTheme.colorScheme.background)) {
         TopBar(
             title = locale[R.string.favorite],
-            { IconButton(onClick = { navigator.pop() }, content = ComposableSingletonsFavoriteScreenKt.`lambda-1`) },
-            { IconButton(onClick = { navigator.push(SearchScreen()) }, content = ComposableSingletonsFavoriteScreenKt.`lambda-2`) }
+            { IconButton(onClick = { navigator.pop() }, content = FavoriteScreenIcons.backIcon) },
+            { IconButton(onClick = { navigator.push(SearchScreen()) }, content = FavoriteScreenIcons.searchIcon) }
         )
         Box(Modifier.fillMaxSize().pullRefresh(pullRefreshState)) {
             LazyColumn(

@@ -41,7 +41,7 @@ fun DownloadAddonButton(
     val state by viewModel.isLoadFile.collectAsState()
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
-    val icons = `ComposableSingletons$DownloadAddonButtonKt`
+    val icons = DownloadAddonButtonIcons
     val download = {
         scope.launch {
             viewModel.setLoadResult(LoadFileLoading(0f))
@@ -61,10 +61,10 @@ fun DownloadAddonButton(
         }
     }
     when (val result = state) {
-        is LoadFileLoading -> ContentButton(icons.lambda_3, "${(result.progress * 100).toInt()}%") {}
-        is LoadFileDone -> ContentButton(icons.lambda_4, locale[R.string.open]) { openFile(context, result.file) }
-        is LoadFileFailed -> ContentButton(icons.lambda_2, locale[R.string.retry]) { download() }
-        else -> ContentButton(icons.lambda_1, locale[R.string.download]) { download() }
+        is LoadFileLoading -> ContentButton(icons.progressIndicator, "${(result.progress * 100).toInt()}%") {}
+        is LoadFileDone -> ContentButton(icons.openIcon, locale[R.string.open]) { openFile(context, result.file) }
+        is LoadFileFailed -> ContentButton(icons.retryIcon, locale[R.string.retry]) { download() }
+        else -> ContentButton(icons.downloadIcon, locale[R.string.download]) { download() }
     }
 }
 

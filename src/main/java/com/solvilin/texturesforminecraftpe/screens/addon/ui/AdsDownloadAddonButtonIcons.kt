@@ -18,13 +18,13 @@ import com.solvilin.texturesforminecraftpe.R
  * Holds the fixed row contents for the ads download addon button, kept as single instances so the
  * same lambda is reused across recompositions rather than rebuilt.
  */
-object `ComposableSingletons$AdsDownloadAddonButtonKt` {
+object AdsDownloadAddonButtonIcons {
 
     /**
      * Download icon; its empty content description leaves it unlabelled for screen readers, so the
      * button text must carry the meaning.
      */
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val downloadIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.downloads),
             modifier = Modifier.padding(end = 10.dp),
@@ -32,7 +32,7 @@ object `ComposableSingletons$AdsDownloadAddonButtonKt` {
         )
     }
 
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val retryIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Refresh,
             modifier = Modifier.padding(end = 10.dp),
@@ -44,7 +44,7 @@ object `ComposableSingletons$AdsDownloadAddonButtonKt` {
      * Spinner sized 20dp plus 10dp padding on every side, taking 40dp in the row; onPrimary
      * colouring assumes it sits on a primary-coloured button.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val progressIndicator: @Composable RowScope.() -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier
                 .padding(10.dp)
@@ -54,9 +54,9 @@ object `ComposableSingletons$AdsDownloadAddonButtonKt` {
     }
 
     /**
-     * Same content as lambda_1, kept as its own instance.
+     * Same content as downloadIcon, kept as its own instance.
      */
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val openIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.downloads),
             modifier = Modifier.padding(end = 10.dp),

@@ -15,8 +15,8 @@ import com.solvilin.texturesforminecraftpe.R
  * Holds composable lambdas created once and reused, so call sites do not allocate a new lambda on
  * each recomposition.
  */
-internal object ComposableSingletonsFavoriteScreenKt {
-   val `lambda-1`: @Composable () -> Unit = {
+internal object FavoriteScreenIcons {
+   val backIcon: @Composable () -> Unit = {
       Icon(
          imageVector = Icons.Filled.ArrowBack,
          contentDescription = "backIcon"
@@ -27,7 +27,7 @@ internal object ComposableSingletonsFavoriteScreenKt {
     * The 16dp vertical padding and onPrimary tint suit a search icon drawn on a primary-coloured
     * bar.
     */
-   val `lambda-2`: @Composable () -> Unit = {
+   val searchIcon: @Composable () -> Unit = {
       Icon(
          painter = painterResource(id = R.drawable.ic_search),
          contentDescription = "search",

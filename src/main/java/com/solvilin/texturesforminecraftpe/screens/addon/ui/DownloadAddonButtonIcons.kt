@@ -18,9 +18,9 @@ import com.solvilin.texturesforminecraftpe.R
  * Same four row contents as the ads variant; edits to one object are not carried over to the
  * other.
  */
-object `ComposableSingletons$DownloadAddonButtonKt` {
+object DownloadAddonButtonIcons {
 
-    internal val lambda_1: @Composable RowScope.() -> Unit = {
+    internal val downloadIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.downloads),
             modifier = Modifier.padding(end = 10.dp),
@@ -31,7 +31,7 @@ object `ComposableSingletons$DownloadAddonButtonKt` {
     /**
      * Refresh icon with 10dp end padding to separate it from the label that follows.
      */
-    internal val lambda_2: @Composable RowScope.() -> Unit = {
+    internal val retryIcon: @Composable RowScope.() -> Unit = {
         Icon(
             imageVector = Icons.Rounded.Refresh,
             modifier = Modifier.padding(end = 10.dp),
@@ -43,7 +43,7 @@ object `ComposableSingletons$DownloadAddonButtonKt` {
      * Progress indicator takes 40dp overall (20dp size plus 10dp padding each side), so the row
      * may grow taller while it shows.
      */
-    internal val lambda_3: @Composable RowScope.() -> Unit = {
+    internal val progressIndicator: @Composable RowScope.() -> Unit = {
         CircularProgressIndicator(
             modifier = Modifier
                 .padding(10.dp)
@@ -53,9 +53,9 @@ object `ComposableSingletons$DownloadAddonButtonKt` {
     }
 
     /**
-     * Duplicates lambda_1 as a separate instance.
+     * Duplicates downloadIcon as a separate instance.
      */
-    internal val lambda_4: @Composable RowScope.() -> Unit = {
+    internal val openIcon: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(R.drawable.downloads),
             modifier = Modifier.padding(end = 10.dp),
