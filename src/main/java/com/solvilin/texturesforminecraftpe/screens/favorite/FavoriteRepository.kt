@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.Flow
 interface FavoriteRepository {
     suspend fun getFavorites(): ApiResult<List<Addon>>
     suspend fun getFavoritesServer(): ApiResult<List<Server>>
-    suspend fun getFavoritesServer(it: List<FavoriteServer>): ApiResult<List<Server>>
+    suspend fun getFavoritesServer(favoriteServers: List<FavoriteServer>): ApiResult<List<Server>>
     fun getFavoritesServerFlow(): Flow<List<FavoriteServer>>
 }

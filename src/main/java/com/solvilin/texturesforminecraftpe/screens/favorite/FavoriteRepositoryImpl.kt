@@ -24,8 +24,8 @@ class FavoriteRepositoryImpl(
      */
     override suspend fun getFavorites(): ApiResult<List<Addon>> {
         return try {
-            val useDB = db.favoriteDao().getFavorites()
-            val addonIds = AddonListRequest(useDB.map { it.id })
+            val stored = db.favoriteDao().getFavorites()
+            val addonIds = AddonListRequest(stored.map { it.id })
             val favorites = mineApi.getFavorites(addonIds)
             ApiSuccess(favorites)
         } catch (e: HttpException) {
@@ -42,9 +42,9 @@ class FavoriteRepositoryImpl(
         return try {
             // Reads server ids from the database but still wraps them in AddonListRequest, the
             // same body type used for addons.
-            val useDB = db.favoriteDao().getFavoritesServer()
-            val addonIds = AddonListRequest(useDB.map { it.id })
-            val favorites = mineApi.getFavoritesServer(addonIds)
+            val stored = db.favoriteDao().getFavoritesServer()
+            val serverIds = AddonListRequest(stored.map { it.id })
+            val favorites = mineApi.getFavoritesServer(serverIds)
             ApiSuccess(favorites)
         } catch (e: HttpException) {
             e.message?.let { Log.e("getCategories", it) }
@@ -59,10 +59,10 @@ class FavoriteRepositoryImpl(
      * Takes an already loaded list, for example from getFavoritesServerFlow, so the database is
      * not queried again.
      */
-    override suspend fun getFavoritesServer(it: List<FavoriteServer>): ApiResult<List<Server>> {
+    override suspend fun getFavoritesServer(favoriteServers: List<FavoriteServer>): ApiResult<List<Server>> {
         return try {
-            val addonIds = AddonListRequest(it.map { server -> server.id })
-            val favorites = mineApi.getFavoritesServer(addonIds)
+            val serverIds = AddonListRequest(favoriteServers.map { server -> server.id })
+            val favorites = mineApi.getFavoritesServer(serverIds)
             ApiSuccess(favorites)
         } catch (e: HttpException) {
             e.message?.let { Log.e("getCategories", it) }

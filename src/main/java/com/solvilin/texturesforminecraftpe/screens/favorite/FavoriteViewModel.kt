@@ -68,7 +68,7 @@ class FavoriteViewModel @Inject constructor(
     }
 
     // Named differently on the JVM to avoid clashing with the `favorites` property getter
-    @JvmName("getFavorites_2")
+    @JvmName("loadFavorites")
     fun getFavorites() {
         // Set synchronously, before the coroutine starts, so the indicator is already on when this
         // call returns.

@@ -90,8 +90,8 @@ fun HelpScreenContent(
             { IconButton(onClick = { navigator.pop() }) { Icon(Icons.Filled.Close, contentDescription = null) } },
         )
         if (isRefreshing) LinearProgressIndicator(Modifier.fillMaxWidth())
-        manuals?.let { manual ->
-            val showManual = manual.firstOrNull { it.category_id == 14 }
+        manuals?.let { list ->
+            val showManual = list.firstOrNull { it.category_id == 14 }
             Page(showManual)
         }
     }

@@ -128,7 +128,7 @@ fun AgeScreenContent(text: LocaleText?, onClickAge: () -> Unit, modifier: Modifi
             )
         }
         Spacer(modifier = Modifier.weight(1f))
-        var lineC = remember { mutableStateOf<TextLayoutResult?>(null) }
+        val textLayout = remember { mutableStateOf<TextLayoutResult?>(null) }
         Text(text = text?.texts?.get(
             stringResource(R.string.privacy_policy))
             ?:"Нажимая “ПОДТВЕРДИТЬ”, вы принимаете\nполитику конфиденциальности.",
@@ -144,9 +144,9 @@ fun AgeScreenContent(text: LocaleText?, onClickAge: () -> Unit, modifier: Modifi
                 )
                 .drawBehind {
                     // dashed underline under every laid-out line of the text
-                    lineC.value?.let {
+                    textLayout.value?.let {
                         for (i in 0 until it.lineCount) {
-                            var path = Path()
+                            val path = Path()
 
                             path.moveTo(it.getLineLeft(i), it.getLineBottom(i) - 4f + 6f)
                             path.lineTo(it.getLineRight(i), it.getLineBottom(i) - 4f + 6f)
@@ -165,7 +165,7 @@ fun AgeScreenContent(text: LocaleText?, onClickAge: () -> Unit, modifier: Modifi
                 },
             style = p.copy(gray, lineHeight = 16.sp),
             textAlign = TextAlign.Center,
-            onTextLayout = { lineC.value = it },
+            onTextLayout = { textLayout.value = it },
         )
     }
 }

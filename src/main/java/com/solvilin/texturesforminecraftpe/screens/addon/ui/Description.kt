@@ -40,17 +40,17 @@ fun Description(
 ) {
     // Starts as true, so the description is expanded on first display; this state is lost when the
     // composable leaves composition.
-    val inputState = remember {
+    val expanded = remember {
         mutableStateOf(true)
     }
     // A new source is created on every recomposition, since it is not remembered; with indication
     // = null no ripple is drawn, so nothing visible depends on it surviving.
-    var interactionSource = MutableInteractionSource()
-    // Keyed on inputState, which is itself remembered, so the same toggle lambda is reused across
+    val interactionSource = MutableInteractionSource()
+    // Keyed on expanded, which is itself remembered, so the same toggle lambda is reused across
     // recompositions and only flips the expanded flag.
-    val click = remember(inputState) {
+    val click = remember(expanded) {
         {
-            inputState.value = !inputState.value
+            expanded.value = !expanded.value
         }
     }
     Column(
@@ -81,7 +81,7 @@ fun Description(
                 contentDescription = "expand",
                 modifier = Modifier
                     .rotate(
-                        if (inputState.value) {
+                        if (expanded.value) {
                             // Rotates the icon half a turn while expanded, so one drawable serves
                             // both states.
                             180f
@@ -95,7 +95,7 @@ fun Description(
         // Expanding from and shrinking towards the top keeps the header fixed while the body grows
         // or collapses under it.
         AnimatedVisibility(
-            visible = inputState.value,
+            visible = expanded.value,
             enter = expandVertically(expandFrom = Alignment.Top),
             exit = shrinkVertically(shrinkTowards = Alignment.Top)
         ) {

@@ -131,26 +131,24 @@ fun ImageHeader(
                 }
             )
         }
-        images?.let { image ->
-            if (image.size > 1)
-                images?.size?.let {
-                    HorizontalPagerIndicator(
-                        pageCount = it,
-                        pagerState = pagerState,
-                        modifier = Modifier
-                            .padding(16.dp)
-                            .zIndex(10f)
-                    )
-                }
+        images?.let { list ->
+            if (list.size > 1)
+                HorizontalPagerIndicator(
+                    pageCount = list.size,
+                    pagerState = pagerState,
+                    modifier = Modifier
+                        .padding(16.dp)
+                        .zIndex(10f)
+                )
 
             HorizontalPager(
                 state = pagerState,
-                pageCount = images?.size ?: 0,
+                pageCount = list.size,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(250.dp)
             ) { page ->
-                ImageItem(image = images!![page])
+                ImageItem(image = list[page])
             }
         }
     }
