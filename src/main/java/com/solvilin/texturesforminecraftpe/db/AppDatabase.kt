@@ -27,7 +27,7 @@ abstract class AppDatabase : RoomDatabase() {
  */
 class Converters {
     @TypeConverter
-    fun fromMap(value: Map<String, String>): String = JSONObject(value as Map<*, *>).toString()
+    fun fromMap(value: Map<String, String>): String = JSONObject(value).toString()
 
     @TypeConverter
     fun toMap(value: String): Map<String, String> {

@@ -29,7 +29,6 @@ import com.solvilin.texturesforminecraftpe.LoadState
 import com.solvilin.texturesforminecraftpe.R
 import com.solvilin.texturesforminecraftpe.db.model.LocaleText
 import com.solvilin.texturesforminecraftpe.models.RootCategory
-import com.solvilin.texturesforminecraftpe.models.toCategory
 import com.solvilin.texturesforminecraftpe.screens.category.CategoryScreen
 import com.solvilin.texturesforminecraftpe.screens.common.ui.DrawerBody
 import com.solvilin.texturesforminecraftpe.screens.common.ui.TopActionBar
@@ -138,7 +137,7 @@ fun HomeCategoryContent(
                                 onClick = remember {
                                     { category: RootCategory ->
                                         navigator.push(
-                                            CategoryScreen(category.toCategory().id)
+                                            CategoryScreen(category.id)
                                         )
                                     }
                                 }
@@ -158,7 +157,7 @@ fun HomeCategoryContent(
                                 onClick = remember {
                                     {
                                         navigator.push(
-                                            CategoryScreen(category.toCategory().id)
+                                            CategoryScreen(category.id)
                                         )
                                     }
                                 }

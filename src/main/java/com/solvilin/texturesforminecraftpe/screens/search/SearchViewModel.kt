@@ -121,8 +121,7 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             // Reads the search text once, at launch time; later edits to searchText do not re-run
             // the query until getServerList is called again.
-            val res = serverRepository.serverSearch(searchText.value)
-            when (res) {
+            when (val res = serverRepository.serverSearch(searchText.value)) {
                 is ApiError -> {
                     Log.e("SearchViewModel", "getServerList: ${res.message}")
                 }
