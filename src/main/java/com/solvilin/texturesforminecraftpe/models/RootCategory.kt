@@ -11,5 +11,3 @@ data class RootCategory(
     val icon: String? = null,
     val new: List<Addon> = emptyList()
 )
-
-fun RootCategory.toCategory(): Category = Category(id = id, name = name, icon = icon)
